@@ -31,7 +31,7 @@ public class ChannelMappingValidator implements CssConstants, Constants {
      * @param boeBandPlan - band plan destination
      * @param nBandPlanNumber - band plan number
      */
-    private static void getBandPlanParameters(CommonChannelMappingValidator.BandPlanElement boeBandPlan, int nBandPlanNumber) {
+    static void getBandPlanParameters(CommonChannelMappingValidator.BandPlanElement boeBandPlan, int nBandPlanNumber) {
         LOG.enter("getBandPlanParameters", new Object[] { boeBandPlan, Integer.toString(nBandPlanNumber) });
 
         XField fldEnabled;
