@@ -90,25 +90,24 @@ public class ChannelFormViewMaker extends FormViewMaker implements CssConstants 
 
         // Field ids match what ChannelMappingValidator reads: 7 and 8 are the Tx and Rx
         // frequencies, 6 and 9 get the derived channel numbers, 10 is the band plan number and 12
-        // the assignment type. The upper bound 2.147483647E09 is Integer.MAX_VALUE, so accepted
-        // values fit in an int.
+        // the assignment type. The upper bound Integer.MAX_VALUE keeps accepted values in an int.
         m_gui.addTextfield(
             "Tx Configuration",
             7,
-            new NumericField(0.0, 2.147483647E09),
+            new NumericField(0.0, Integer.MAX_VALUE),
             new FrequencyValidator()
             );
-        m_gui.addTextfield("Tx Configuration", 6, new NumericField(0.0, 2.147483647E09), null);
+        m_gui.addTextfield("Tx Configuration", 6, new NumericField(0.0, Integer.MAX_VALUE), null);
         // Only band plan numbers 1 and 2 are accepted.
         m_gui.addTextfield("Tx Configuration", 10, new NumericField(1.0, 2.0), null);
 
         m_gui.addTextfield(
             "Rx Configuration",
             8,
-            new NumericField(0.0, 2.147483647E09),
+            new NumericField(0.0, Integer.MAX_VALUE),
             new FrequencyValidator()
             );
-        m_gui.addTextfield("Rx Configuration", 9, new NumericField(0.0, 2.147483647E09), null);
+        m_gui.addTextfield("Rx Configuration", 9, new NumericField(0.0, Integer.MAX_VALUE), null);
         m_gui.addTextfield("Rx Configuration", 11, new NumericField(1.0, 2.0), null);
         ///////////////////////////////////////////////////////////////////////////
         // END OF UI FIELD DEFINITION SECTION
