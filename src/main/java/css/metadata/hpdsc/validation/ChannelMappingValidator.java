@@ -82,8 +82,6 @@ public class ChannelMappingValidator implements CssConstants, Constants {
             fldConfigured = TableDataStructure.getChannelField(i, 1);
             if (fldConfigured.get_current_value().equalsIgnoreCase(ScChannelConstants.STRING_CONFIGURED)) {
                 nConfiguredChannels++;
-                fldTxFreq = null;
-                fldRxFreq = null;
 
                 try {
                     // read the Tx/Rx frequencies and the assignment type
@@ -97,11 +95,6 @@ public class ChannelMappingValidator implements CssConstants, Constants {
                     boeChannelInfo.m_nRxFrequency = ValidationUtilities.frequencyToInt(fldRxFreq.get_current_value());
                     // "2" marks an explicit assignment; any other value counts as implicit.
                     boeChannelInfo.m_bExplicit = fldExplicit.get_current_value().equalsIgnoreCase("2"); // Explicit
-
-                    boeBandPlan = null;
-
-                    // not used by the validation
-                    int nFreqBandNumber = 0;
 
                     boeBandPlan = new CommonChannelMappingValidator.BandPlanElement();
 
@@ -165,8 +158,7 @@ public class ChannelMappingValidator implements CssConstants, Constants {
             // possible, so this check always applies in that case.
             if ((0 == nConfiguredChannels) && (sButtonClicked.equalsIgnoreCase("write configuration to device"))) {
                 PnmDialog.error(EngineUtilities.getMainApplicationWindow(), "No Channels Are Currently Configured For The Site.\n"
-                                                                            +
-                        "Please Make Sure That Channels Are Properly Configured\n"
+                                                                            + "Please Make Sure That Channels Are Properly Configured\n"
                                                                             + "Before Writing To The Site Controller.");
 
                 bRetVal = false;
